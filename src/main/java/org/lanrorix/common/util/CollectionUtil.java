@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -67,23 +68,24 @@ public class CollectionUtil {
     public static <C extends Collection<T>, T> C filter(C collection, Filter<C, T> filter) {
         if (isEmpty(collection)) {
             try {
-                // An empty input yields a new instance of its own class. A null input throws
-                // inside this try, so it returns an empty HashSet after printing the trace.
+                // An empty input yields a new instance of its own class. Where that fails, an empty
+                // list yields an empty ArrayList, and a set or a null input an empty HashSet.
                 return (C) collection.getClass().newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
-                return (C) new HashSet<T>(0);
+                return (C) (collection instanceof List ? new ArrayList<T>(0) : new HashSet<T>(0));
             }
         }
         Collection<T> result = null;
         try {
             // The result uses the input's runtime class through its no-argument constructor.
             // Classes without one, such as the list from Arrays.asList, fall back to an ArrayList
-            // of the input's size.
+            // of the input's size, or to a LinkedHashSet in the input's order for a set.
             result = (Collection) collection.getClass().newInstance();
         } catch (Exception e) {
             e.printStackTrace();
-            result = new ArrayList<T>(collection.size());
+            result = collection instanceof Set ? new LinkedHashSet<T>(collection.size())
+                    : new ArrayList<T>(collection.size());
         }
         Iterator<T> it = collection.iterator();
         int index = 0;

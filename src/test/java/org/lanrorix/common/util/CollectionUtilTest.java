@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -50,6 +53,20 @@ public class CollectionUtilTest {
         List<Integer> fixed = CollectionUtil.listFilter(Arrays.asList(1, 2, 3), new OddFilter());
         assertEquals(ArrayList.class, fixed.getClass());
         assertEquals(Arrays.asList(1, 3), fixed);
+
+        // Classes with no usable no-argument constructor fall back to a list for a list, a set for a set.
+        assertTrue(CollectionUtil.listFilter(Collections.<Integer>emptyList(), new OddFilter()).isEmpty());
+        Map<String, Integer> map = new LinkedHashMap<String, Integer>();
+        map.put("b", 1);
+        map.put("aa", 2);
+        map.put("c", 3);
+        Set<String> keys = CollectionUtil.setFilter(map.keySet(), new SetFilter<String>() {
+            @Override
+            protected boolean check(String t, Set<String> collection) {
+                return t.length() == 1;
+            }
+        });
+        assertEquals(Arrays.asList("b", "c"), new ArrayList<String>(keys));
 
         List<Integer> empty = CollectionUtil.listFilter(new LinkedList<Integer>(), new OddFilter());
         assertEquals(LinkedList.class, empty.getClass());
