@@ -124,6 +124,7 @@ public class IlrstcUuid {
                 // A null lock means another process holds this id, so another id is drawn. An
                 // IOException instead keeps the id without holding a lock.
                 if (lock == null) {
+                    fileout.close();
                     continue;
                 } else {
                     fileLock = lock;
