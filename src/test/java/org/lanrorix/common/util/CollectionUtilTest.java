@@ -41,12 +41,13 @@ public class CollectionUtilTest {
         assertEquals(Arrays.asList(0, 1, 2, 3, 4), odd.indexes);
 
         Set<String> tree = new TreeSet<String>(Arrays.asList("b", "aa", "c", "dd"));
-        Set<String> shortOnes = CollectionUtil.setFilter(tree, new SetFilter<String>() {
+        SetFilter<String> oneLetter = new SetFilter<String>() {
             @Override
             protected boolean check(String t, Set<String> collection) {
                 return t.length() == 1;
             }
-        });
+        };
+        Set<String> shortOnes = CollectionUtil.setFilter(tree, oneLetter);
         assertEquals(TreeSet.class, shortOnes.getClass());
         assertEquals(new TreeSet<String>(Arrays.asList("b", "c")), shortOnes);
 
@@ -60,12 +61,7 @@ public class CollectionUtilTest {
         map.put("b", 1);
         map.put("aa", 2);
         map.put("c", 3);
-        Set<String> keys = CollectionUtil.setFilter(map.keySet(), new SetFilter<String>() {
-            @Override
-            protected boolean check(String t, Set<String> collection) {
-                return t.length() == 1;
-            }
-        });
+        Set<String> keys = CollectionUtil.setFilter(map.keySet(), oneLetter);
         assertEquals(Arrays.asList("b", "c"), new ArrayList<String>(keys));
 
         List<Integer> empty = CollectionUtil.listFilter(new LinkedList<Integer>(), new OddFilter());
