@@ -36,8 +36,7 @@ public class IlrstcUuid {
      */
     public static void refresh() {
         _ip = findIp();
-        long nano = System.nanoTime();
-        randomizer = new Random(nano);
+        randomizer = new Random(System.nanoTime());
         _lId = findLocalId(randomizer);
         atomInt = new AtomicInteger();
     }
@@ -57,8 +56,7 @@ public class IlrstcUuid {
                     while (eia.hasMoreElements()) {
                         InetAddress ia = eia.nextElement();
                         if (ia instanceof Inet4Address) {
-                            byte[] addr = ia.getAddress();
-                            loopback = bytesToInt(addr);
+                            loopback = bytesToInt(ia.getAddress());
                         }
                     }
                 } else {
@@ -66,8 +64,7 @@ public class IlrstcUuid {
                     while (eia.hasMoreElements()) {
                         InetAddress ia = eia.nextElement();
                         if (ia instanceof Inet4Address) {
-                            byte[] addr = ia.getAddress();
-                            return bytesToInt(addr);
+                            return bytesToInt(ia.getAddress());
                         }
                     }
                 }
@@ -157,8 +154,6 @@ public class IlrstcUuid {
      * @return 新的ILRSTCUUID
      */
     public static IlrstcUuid generateUUID() {
-        int ip = _ip;
-        int lId = _lId;
         // 0-65535
         int random = randomizer.nextInt(65536);
         // Keeps the low 8 bits, so the counter wraps at 256 and fits two hex digits.
@@ -167,7 +162,7 @@ public class IlrstcUuid {
         long time = (System.currentTimeMillis() & 0xffffffffff0L) >> 4;
         // The low 24 bits fill six hex digits.
         int clock = (int) (System.nanoTime() & 0xffffff);
-        return new IlrstcUuid(ip, lId, random, serial, time, clock);
+        return new IlrstcUuid(_ip, _lId, random, serial, time, clock);
     }
 
     private final int ip;
